@@ -1,0 +1,95 @@
+package com.jalneza.NmsSupport;
+
+import com.jalneza.MainPacket.MainClass;
+import com.jalneza.Util.PointerClass;
+
+import java.lang.reflect.Field;
+
+import net.minecraft.server.v1_12_R1.ChatComponentText;
+import net.minecraft.server.v1_12_R1.IChatBaseComponent;
+import net.minecraft.server.v1_12_R1.PacketPlayOutPlayerListHeaderFooter;
+import net.minecraft.server.v1_12_R1.PacketPlayOutTitle;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class Utils1_12_2R1 implements Utils {
+	
+	private PacketPlayOutTitle titlePacket;
+	private PacketPlayOutTitle subtitlePacket;
+	
+	PointerClass pointer = new PointerClass();
+	MainClass main = MainClass.getPlugin(MainClass.class);
+	
+	private String color(String s) { return ChatColor.translateAlternateColorCodes('&', s); }
+	
+	@Override
+	public void titleAyarlayici(String title, Player player) {
+		if (title != null) {
+		    titlePacket = new PacketPlayOutTitle(
+		    	    PacketPlayOutTitle.EnumTitleAction.TITLE,
+		    	    IChatBaseComponent.ChatSerializer.a(
+		    	        "{\"text\":\"" + color(pointer.pointerCore(title, player)) + "\"}"
+		    	    ), 40, 30, 20
+		    	);
+		} else {
+		    System.out.println("Title göndermek için başlık girmedin!");
+		}
+	    try {
+	    	((CraftPlayer) player).getHandle().playerConnection.sendPacket(titlePacket);
+	    } catch (Exception e) {
+	    	System.out.println("Title Paketler gönderilirken hata ile karşılaşıldı!");
+	    }
+	}
+
+	@Override
+	public void subtitleAyarlayici(String subtitle, Player player) {
+		if (subtitle != null) {
+		    subtitlePacket = new PacketPlayOutTitle(
+		    	    PacketPlayOutTitle.EnumTitleAction.SUBTITLE,
+		    	    IChatBaseComponent.ChatSerializer.a(
+		    	        "{\"text\":\"" + color(pointer.pointerCore(subtitle, player)) + "\"}"
+		    	     ), 40, 30, 20
+		    	);
+		} else {
+		    System.out.println("Subtitle göndermek için altbaşlık girmedin!");
+		}
+		try {
+	    	((CraftPlayer) player).getHandle().playerConnection.sendPacket(subtitlePacket);
+	    } catch (Exception e) {
+	    	System.out.println("SubTitle Paketler gönderilirken hata ile karşılaşıldı!");
+	    }
+	}
+	
+	@Override
+	public void tabListHeaderAyarlayici(String header, String footer) {
+		new BukkitRunnable() {
+			public void run() {
+				PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter();
+				try {
+					for(Player onlie : Bukkit.getServer().getOnlinePlayers()) {
+						IChatBaseComponent Header = new ChatComponentText(pointer.pointerCore(color(header), onlie));
+						IChatBaseComponent Footer = new ChatComponentText(pointer.pointerCore(color(footer), onlie));
+						// The packet has no setters; header and footer are written into its private fields
+						Field headerField = packet.getClass().getDeclaredField("a");
+						headerField.setAccessible(true);
+						Field footerField = packet.getClass().getDeclaredField("b");
+						footerField.setAccessible(true);
+						headerField.set(packet, Header);
+						footerField.set(packet, Footer);
+						
+						if(Bukkit.getOnlinePlayers().size() == 0) return;
+						
+						((CraftPlayer)onlie).getHandle().playerConnection.sendPacket(packet);
+					}
+				} catch (Exception e) {
+					System.out.println("Tab List Paketler gönderilirken hata ile karşılaşıldı!");
+					e.printStackTrace();
+				}
+			}
+		}.runTaskTimer(main, 0, 20);
+	}	
+}
