@@ -1,0 +1,10 @@
+/* Stand-in for the Minecraft server (Bukkit API): an event, which a handler may cancel. */
+package org.bukkit.event;
+
+public abstract class Event {
+	private boolean cancelled;
+
+	public boolean isCancelled() { return cancelled; }
+
+	public void setCancelled(boolean cancel) { cancelled = cancel; }
+}

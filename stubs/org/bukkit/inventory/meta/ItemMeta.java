@@ -1,0 +1,15 @@
+/* Stand-in for the Minecraft server (Bukkit API). */
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public class ItemMeta {
+	private String displayName;
+	private List<String> lore;
+
+	public String getDisplayName() { return displayName; }
+
+	public void setDisplayName(String name) { displayName = name; }
+
+	public void setLore(List<String> lines) { lore = lines; }
+}
