@@ -187,12 +187,12 @@ public class EventClass implements Listener {
 						main.getUserData().set("Oyuncular." + currentPlayer.getName() + ".Sohbet-Durumu", false);
 						main.saveUserData();
 						yollayan.closeInventory();
-						gui.playerProfile(currentPlayer, yollayan);
+						gui.playerProfile(yollayan, currentPlayer);
 					} else if (clickeditemtitle.equalsIgnoreCase(distribute.currentcloseTitle) == true) {
 						main.getUserData().set("Oyuncular." + currentPlayer.getName() + ".Sohbet-Durumu", true);
 						main.saveUserData();
 						yollayan.closeInventory();
-						gui.playerProfile(currentPlayer, yollayan);
+						gui.playerProfile(yollayan, currentPlayer);
 					} else if (clickeditemtitle.equalsIgnoreCase(distribute.currentclearTitle) == true) {
 						for (int x = 0; x < 25; x++) {
 							currentPlayer.sendMessage(" ");
@@ -268,7 +268,7 @@ public class EventClass implements Listener {
 			
 			if (mutedPlayers.contains(yollayan) == true) {
 				e.setCancelled(true);
-				yollayan.sendMessage(prefix + color(main.getLangTr().getString("Ceza-Sınırını-Aşma-Mesajı")));
+				yollayan.sendMessage(prefix + color(main.getLangTr().getString("Ceza-Sınırının-Aşma-Mesajı")));
 			}
 		}
 	}

@@ -55,7 +55,7 @@ public class UtilsClass{
 	public void otomatikTamamlayici(String mesaj, Player oyuncu, AsyncPlayerChatEvent e) {
 	String[] spacedMsg = mesaj.split(" ");
 			for(String currentWord:spacedMsg) {
-				for(String tamamlanacakkelimeler:main.getConfig().getConfigurationSection("Kelime-Tamamlayıcı.").getKeys(false)) {
+				for(String tamamlanacakkelimeler:main.getConfig().getConfigurationSection("Kelime-Tamamlayıcı").getKeys(false)) {
 					if(currentWord.equalsIgnoreCase(tamamlanacakkelimeler)==true) {
 						String mesg = e.getMessage().toLowerCase().replace(tamamlanacakkelimeler.toLowerCase(), 
 						color(main.getConfig().getString("Kelime-Tamamlayıcı."+tamamlanacakkelimeler)));
