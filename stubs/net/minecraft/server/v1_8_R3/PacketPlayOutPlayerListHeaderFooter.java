@@ -1,16 +1,7 @@
-/* Stand-in for the Minecraft server (NMS v1_8_R3, Minecraft 1.8.8): shows the tab list's header (a) and footer (b). */
+/* Stand-in for the Minecraft server (NMS v1_8_R3, Minecraft 1.8.8): the tab list's header (a) and footer (b). */
 package net.minecraft.server.v1_8_R3;
 
-import net.minecraft.server.Packet;
-import org.bukkit.entity.Player;
-
-public class PacketPlayOutPlayerListHeaderFooter implements Packet {
+public class PacketPlayOutPlayerListHeaderFooter extends net.minecraft.server.PacketPlayOutPlayerListHeaderFooter {
 	private IChatBaseComponent a;
 	private IChatBaseComponent b;
-
-	@Override
-	public void show(Player player) {
-		player.show("header", a.getText());
-		player.show("footer", b.getText());
-	}
 }

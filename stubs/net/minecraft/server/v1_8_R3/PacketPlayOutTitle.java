@@ -1,20 +1,10 @@
 /* Stand-in for the Minecraft server (NMS v1_8_R3, Minecraft 1.8.8): shows a title or a subtitle. */
 package net.minecraft.server.v1_8_R3;
 
-import net.minecraft.server.Packet;
-import org.bukkit.entity.Player;
-
-public class PacketPlayOutTitle implements Packet {
+public class PacketPlayOutTitle extends net.minecraft.server.PacketPlayOutTitle {
 	public enum EnumTitleAction { TITLE, SUBTITLE }
 
-	private final EnumTitleAction a;
-	private final IChatBaseComponent b;
-
 	public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent text, int fadeIn, int stay, int fadeOut) {
-		this.a = action;
-		this.b = text;
+		super(action, (ChatComponentText) text);
 	}
-
-	@Override
-	public void show(Player player) { player.show(a.name().toLowerCase(), b.getText()); }
 }
