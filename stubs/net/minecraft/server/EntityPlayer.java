@@ -1,6 +1,7 @@
 /* Stand-in for the Minecraft server (NMS, one class for v1_8_R3, v1_11_R1 and v1_12_R1): what CraftPlayer.getHandle gives, with its PlayerConnection. */
 package net.minecraft.server;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class EntityPlayer {
@@ -11,5 +12,6 @@ public class EntityPlayer {
 
 	public EntityPlayer(Player player) { this.player = player; }
 
-	public void sendPacket(Packet packet) { packet.show(player); }
+	/** Queues the packet: the server writes it at the end of the tick, reading it then, as the network does. */
+	public void sendPacket(Packet packet) { Bukkit.getServer().queue(() -> packet.show(player)); }
 }

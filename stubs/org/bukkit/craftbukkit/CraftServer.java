@@ -48,6 +48,7 @@ public class CraftServer {
 	private final Map<String, Command> commands = new HashMap<String, Command>();
 	private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<Map.Entry<Listener, Method>>();
 	public final List<BukkitRunnable> tasks = new ArrayList<BukkitRunnable>();
+	private final List<Runnable> writes = new ArrayList<Runnable>();
 	public long currentTick;
 	private JavaPlugin plugin;
 	private String name;
@@ -119,6 +120,7 @@ public class CraftServer {
 		} catch (RuntimeException badLine) {
 			out.println("Console lines: " + LINES + " (" + badLine + ")");
 		}
+		write();
 		return true;
 	}
 
@@ -176,7 +178,16 @@ public class CraftServer {
 			for (int t = tasks.size() - 1; t >= 0; t--) {
 				if (tasks.get(t).isCancelled()) tasks.remove(t);
 			}
+			write();
 		}
+	}
+
+	/** A packet sent to a player, written at the end of the tick. */
+	public void queue(Runnable packet) { writes.add(packet); }
+
+	private void write() {
+		for (Runnable packet : writes) packet.run();
+		writes.clear();
 	}
 
 	private <T extends Event> T callEvent(T event) {
@@ -199,6 +210,8 @@ public class CraftServer {
 	public Collection<Player> getOnlinePlayers() { return Collections.unmodifiableCollection(online.values()); }
 
 	public Player getPlayer(String playerName) { return online.get(playerName); }
+
+	public Player getPlayerExact(String playerName) { return online.get(playerName); }
 
 	public CraftServer getPluginManager() { return this; }
 

@@ -14,8 +14,9 @@ public class Player implements CommandSender {
 	private final CraftServer server;
 	private final String name;
 	private final Map<String, String> shown = new HashMap<String, String>();
-	// set by the console (op, perm) and the server (join, the inventory open now)
+	// set by the console (op, perm), a test (health) and the server (join, the inventory open now)
 	public boolean op;
+	public double health = 20;
 	public boolean playedBefore;
 	public final Set<String> permissions = new HashSet<String>();
 	public Inventory open;
@@ -44,7 +45,7 @@ public class Player implements CommandSender {
 
 	public void closeInventory() { open = null; }
 
-	public double getHealthScale() { return 20; }
+	public double getHealth() { return health; }
 
 	public int getFoodLevel() { return 20; }
 

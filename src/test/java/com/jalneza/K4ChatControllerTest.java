@@ -24,8 +24,10 @@ class K4ChatControllerTest {
 	File folder;
 	private final ByteArrayOutputStream output = new ByteArrayOutputStream();
 	private CraftServer server;
+	private String version;
 
 	private String start(String version) throws Exception {
+		this.version = version;
 		output.reset();
 		server = CraftServer.create(version, folder, new PrintStream(output, true, "UTF-8"));
 		server.start();
@@ -49,7 +51,7 @@ class K4ChatControllerTest {
 		settings.set(path, value);
 		settings.save(file(name));
 		server.stop();
-		start("v1_12_R1");
+		start(version);
 	}
 
 	private static int count(String text, String part) { return text.split(java.util.regex.Pattern.quote(part), -1).length - 1; }
@@ -90,14 +92,16 @@ class K4ChatControllerTest {
 		assertTrue(shown.contains("[Ali] header: Header") && shown.contains("[Ali] footer: Footer"));
 	}
 
-	@Test
-	void placeholdersAreFilledAndADisabledTitleIsNotSent() throws Exception {
-		start("v1_12_R1");
+	@ParameterizedTest
+	@ValueSource(strings = {"v1_12_R1", "v1_11_R1", "v1_8_R3"})
+	void placeholdersAreFilledForEachPlayerAndADisabledTitleIsNotSent(String version) throws Exception {
+		start(version);
 		editAndRestart("config.yml", "TabList.Header", "&a%player% %health% %hunger% %online% %ping%");
 		editAndRestart("Language_Tr.yml", "Title-Kontrol.Oyuna Giriş-Title.Durum", false);
-		String shown = run("join Ali", "join Veli", "tick 1");
-		assertFalse(shown.contains("[Ali] title:"));
-		assertTrue(shown.contains("[Ali] header: §aAli 20.0 20 2 0"));
+		assertFalse(run("join Ali", "join Veli").contains("[Ali] title:"));
+		server.getPlayer("Ali").health = 15;
+		String shown = run("tick 1");
+		assertTrue(shown.contains("[Ali] header: §aAli 15.0 20 2 0") && shown.contains("[Veli] header: §aVeli 20.0 20 2 0"));
 	}
 
 	@Test
@@ -139,13 +143,16 @@ class K4ChatControllerTest {
 		assertTrue(run("click Ali 3").contains("opens Oyuncu Listesi | 0 SKULL_ITEM:3 §5Ali | 1 SKULL_ITEM:3 §5Veli"));
 		run("cmd Ali sc");
 		assertTrue(run("click Ali 4").contains("[Ali] opens Genel Sohbet Ayarları | 1 WOOL:13"));
+		for (int i = 0; i < 62; i++) server.console("join P" + i);
+		assertTrue(run("cmd Ali sc", "click Ali 3").contains(" | 53 SKULL_ITEM:3 "));
 	}
 
 	@Test
-	void aPlayersProfileReopensToTheStaffMember() throws Exception {
+	void aPlayersProfileReopensToTheStaffMemberWhileAnotherOpensOne() throws Exception {
 		start("v1_12_R1");
-		run("join Ali", "join Veli", "perm Ali K4ChatController.*", "cmd Ali sc", "click Ali 3");
+		run("join Ali", "join Veli", "join Can", "perm Ali K4ChatController.*", "op Can", "cmd Ali sc", "click Ali 3");
 		assertTrue(run("click Ali 1").contains("[Ali] opens Veli | 1 WOOL:13"));
+		run("cmd Can sc", "click Can 3", "click Can 0");
 		assertTrue(run("click Ali 1").contains("[Ali] opens Veli | 1 WOOL:14 Sohbet Kapalı"));
 		assertFalse(read("UserData.yml").getBoolean("Oyuncular.Veli.Sohbet-Durumu"));
 		assertEquals(25, count(run("click Ali 2"), "[Veli]  \n"));
@@ -163,9 +170,9 @@ class K4ChatControllerTest {
 	}
 
 	@Test
-	void aPlayerWhoseChatIsOffNeitherReceivesNorSends() throws Exception {
+	void aPlayerWhoseChatIsOffNeitherReceivesNorSendsAlsoAfterRejoining() throws Exception {
 		start("v1_12_R1");
-		run("join Ali", "join Veli", "cmd Veli sc", "click Veli 1");
+		run("join Ali", "join Veli", "cmd Veli sc", "click Veli 1", "quit Veli", "join Veli");
 		String chat = run("chat Ali selam");
 		assertTrue(chat.contains("[Ali] <Ali> selam") && !chat.contains("[Veli] <Ali>"));
 		chat = run("chat Veli selam");
@@ -175,20 +182,21 @@ class K4ChatControllerTest {
 	@Test
 	void bannedWordsAndAdsWarnAndCountUntilTheMuteWhichEnds() throws Exception {
 		start("v1_12_R1");
+		editAndRestart("config.yml", "Engelli-Kelimeler", java.util.Arrays.asList("Yarrak", "Salak"));
 		run("join Ali", "join Veli");
-		String chat = run("chat Ali sen YARRAK");
-		assertTrue(chat.contains("Lütfen yasaklı kelimeleri kullanma!") && !chat.contains("<Ali>"));
+		String chat = run("chat Ali sen YARRAK salak");
+		assertTrue(count(chat, "Lütfen yasaklı kelimeleri kullanma!") == 1 && !chat.contains("<Ali>"));
 		assertEquals(1, read("UserData.yml").getInt("Oyuncular.Ali.Ceza-Durumu"));
-		chat = run("chat Ali www.site.com");
-		assertTrue(chat.contains("Lütfen reklam yapma!") && chat.contains("Ceza sınırını aştığın için susturuldun!"));
+		chat = run("chat Ali www.site.com ve site.net");
+		assertTrue(count(chat, "Lütfen reklam yapma!") == 1 && chat.contains("Ceza sınırını aştığın için susturuldun!"));
 		assertTrue(run("tick 199", "chat Ali merhaba").contains("susturuldun!"));
 		assertTrue(run("tick 1", "chat Ali merhaba").contains("[Veli] <Ali> merhaba"));
 	}
 
 	@Test
-	void wordsAreCompletedOnTheVeryFirstStart() throws Exception {
+	void wholeWordsAreCompletedOnTheVeryFirstStart() throws Exception {
 		start("v1_12_R1");
-		assertTrue(run("join Ali", "chat Ali sa dostlar").contains("[Ali] <Ali> Selamın Aleyküm dostlar"));
+		assertTrue(run("join Ali", "chat Ali sa Hasan").contains("[Ali] <Ali> Selamın Aleyküm Hasan"));
 	}
 
 	@Test

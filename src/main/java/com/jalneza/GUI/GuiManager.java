@@ -57,8 +57,8 @@ public class GuiManager {
             invsize = 45;
         } else if(main.getServer().getOnlinePlayers().size() > 45 && main.getServer().getOnlinePlayers().size() <= 54) {
             invsize = 54;
-        } else if(main.getServer().getOnlinePlayers().size() > 54 && main.getServer().getOnlinePlayers().size() <= 63) {
-            invsize = 63;
+        } else if(main.getServer().getOnlinePlayers().size() > 54) {
+            invsize = 54;
         }
         Inventory envanter = Bukkit.createInventory(null, invsize, color(distribute.olinvtitle));
         for(Player onlinePlayer : main.getServer().getOnlinePlayers()) {

@@ -68,9 +68,9 @@ public class Utils1_12_2R1 implements Utils {
 	public void tabListHeaderAyarlayici(String header, String footer) {
 		new BukkitRunnable() {
 			public void run() {
-				PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter();
 				try {
 					for(Player onlie : Bukkit.getServer().getOnlinePlayers()) {
+						PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter();
 						IChatBaseComponent Header = new ChatComponentText(pointer.pointerCore(color(header), onlie));
 						IChatBaseComponent Footer = new ChatComponentText(pointer.pointerCore(color(footer), onlie));
 						// The packet has no setters; header and footer are written into its private fields

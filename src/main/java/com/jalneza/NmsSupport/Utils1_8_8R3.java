@@ -68,9 +68,9 @@ public class Utils1_8_8R3 implements Utils {
 	public void tabListHeaderAyarlayici(String Header, String Footer) {
         new BukkitRunnable() {
             public void run() {
-            	PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter();
         	    try {
        	           	for(Player onlie : Bukkit.getServer().getOnlinePlayers()) {
+       	           		PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter();
        	           		IChatBaseComponent Header2 = new ChatComponentText(pointer.pointerCore(color(Header), onlie));
        	           		IChatBaseComponent Footer2 = new ChatComponentText(pointer.pointerCore(color(Footer), onlie));
        	           		// The packet has no setters; header and footer are written into its private fields

@@ -5,6 +5,7 @@ import com.jalneza.GUI.GuiManager;
 import com.jalneza.MainPacket.MainClass;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -30,8 +31,7 @@ public class EventClass implements Listener {
 	GuiManager gui = new GuiManager();
 	UtilsClass utils = new UtilsClass();
 	private ConfigDistributor distribute = new ConfigDistributor();
-	private ArrayList<Player> sohbetOpenPlayers = new ArrayList<Player>();
-	private ArrayList<Player> mutedPlayers = new ArrayList<Player>();
+	private List<Player> mutedPlayers = Collections.synchronizedList(new ArrayList<Player>());
 	private String prefix = ChatColor.DARK_AQUA + "[Sohbet Kontrol] ";
 	private Player currentPlayer;
 
@@ -41,12 +41,10 @@ public class EventClass implements Listener {
 		try {
 			Player o = e.getPlayer();
 			if (o.hasPlayedBefore()) {
-				for (String name : main.getUserData().getConfigurationSection("Oyuncular").getKeys(false)) {
-					if (!o.getName().equalsIgnoreCase(name)) {
-						main.getUserData().set("Oyuncular." + o.getName() + ".Sohbet-Durumu", true);
-						main.getUserData().set("Oyuncular." + o.getName() + ".Ceza-Durumu", 0);
-						main.saveUserData();
-					}
+				if (!main.getUserData().getConfigurationSection("Oyuncular").getKeys(false).contains(o.getName())) {
+					main.getUserData().set("Oyuncular." + o.getName() + ".Sohbet-Durumu", true);
+					main.getUserData().set("Oyuncular." + o.getName() + ".Ceza-Durumu", 0);
+					main.saveUserData();
 				}
 
 				if (main.getUserData()
@@ -181,7 +179,7 @@ public class EventClass implements Listener {
 						}
 					}
 				}
-				else if (clickedinvtitle.equalsIgnoreCase(color(currentPlayer.getName())) == true) {
+				else if ((currentPlayer = main.getServer().getPlayerExact(clickedinv.getName())) != null) {
 					e.setCancelled(true);
 					if (clickeditemtitle.equalsIgnoreCase(distribute.currentopenTitle) == true) {
 						main.getUserData().set("Oyuncular." + currentPlayer.getName() + ".Sohbet-Durumu", false);
@@ -213,7 +211,7 @@ public class EventClass implements Listener {
 			String mesaj = e.getMessage();
 			
 			/* SOHBET YAPICAK OYUNCULAR KISMI */
-			sohbetOpenPlayers.clear();
+			ArrayList<Player> sohbetOpenPlayers = new ArrayList<Player>();
 			for (String name : main.getUserData().getConfigurationSection("Oyuncular.").getKeys(false)) {
 				for (Player onlines : main.getServer().getOnlinePlayers()) {
 					if (onlines.getName().equalsIgnoreCase(name) == true) {

@@ -20,7 +20,7 @@ public class PointerClass {
 			mesaj = mesaj.replace("%player%", o.getName());
 		}
 		if (mesaj.contains("%health%")==true) {
-			mesaj = mesaj.replace("%health%", String.valueOf(o.getHealthScale()));
+			mesaj = mesaj.replace("%health%", String.valueOf(o.getHealth()));
 		}
 		if (mesaj.contains("%hunger%")==true) {
 			mesaj = mesaj.replace("%hunger%", String.valueOf(o.getFoodLevel()));

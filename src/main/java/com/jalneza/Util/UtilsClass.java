@@ -3,6 +3,8 @@ package com.jalneza.Util;
 import com.jalneza.MainPacket.MainClass;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -27,7 +29,7 @@ public class UtilsClass{
 
 					e.setCancelled(true);
 					oyuncu.sendMessage(prefix+color(main.getLangTr().getString("Ceza-Sınırı-Uyarı-Mesajı-Küfür")));
-					break;
+					return;
 					}
 				}
 			}
@@ -45,7 +47,7 @@ public class UtilsClass{
 
 				 e.setCancelled(true);
 				 oyuncu.sendMessage(prefix + color(main.getLangTr().getString("Ceza-Sınırı-Uyarı-Mesajı-Reklam")));
-				 break;
+				 return;
 			  }
 			}
 		 }
@@ -57,8 +59,8 @@ public class UtilsClass{
 			for(String currentWord:spacedMsg) {
 				for(String tamamlanacakkelimeler:main.getConfig().getConfigurationSection("Kelime-Tamamlayıcı").getKeys(false)) {
 					if(currentWord.equalsIgnoreCase(tamamlanacakkelimeler)==true) {
-						String mesg = e.getMessage().toLowerCase().replace(tamamlanacakkelimeler.toLowerCase(), 
-						color(main.getConfig().getString("Kelime-Tamamlayıcı."+tamamlanacakkelimeler)));
+						String mesg = e.getMessage().replaceAll("(?iu)(?<!\\S)" + Pattern.quote(tamamlanacakkelimeler) + "(?!\\S)",
+						Matcher.quoteReplacement(color(main.getConfig().getString("Kelime-Tamamlayıcı."+tamamlanacakkelimeler))));
 				    	e.setMessage(mesg);
 					}
 				}
