@@ -5,5 +5,5 @@ import org.bukkit.entity.Player;
 public interface Utils {
 	public void titleAyarlayici(String baslik, Player oyuncu);
 	public void subtitleAyarlayici(String baslik, Player oyuncu);
-	public void tabListHeaderAyarlayici(String Header, String Footer);
+	public void tabListHeaderAyarlayici(String header, String footer);
 }

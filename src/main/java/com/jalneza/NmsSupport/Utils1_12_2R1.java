@@ -69,21 +69,21 @@ public class Utils1_12_2R1 implements Utils {
 		new BukkitRunnable() {
 			public void run() {
 				try {
-					for(Player onlie : Bukkit.getServer().getOnlinePlayers()) {
+					for(Player online : Bukkit.getServer().getOnlinePlayers()) {
 						PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter();
-						IChatBaseComponent Header = new ChatComponentText(pointer.pointerCore(color(header), onlie));
-						IChatBaseComponent Footer = new ChatComponentText(pointer.pointerCore(color(footer), onlie));
+						IChatBaseComponent headerComponent = new ChatComponentText(pointer.pointerCore(color(header), online));
+						IChatBaseComponent footerComponent = new ChatComponentText(pointer.pointerCore(color(footer), online));
 						// The packet has no setters; header and footer are written into its private fields
 						Field headerField = packet.getClass().getDeclaredField("a");
 						headerField.setAccessible(true);
 						Field footerField = packet.getClass().getDeclaredField("b");
 						footerField.setAccessible(true);
-						headerField.set(packet, Header);
-						footerField.set(packet, Footer);
+						headerField.set(packet, headerComponent);
+						footerField.set(packet, footerComponent);
 						
 						if(Bukkit.getOnlinePlayers().size() == 0) return;
 						
-						((CraftPlayer)onlie).getHandle().playerConnection.sendPacket(packet);
+						((CraftPlayer)online).getHandle().playerConnection.sendPacket(packet);
 					}
 				} catch (Exception e) {
 					System.out.println("Tab List Paketler gönderilirken hata ile karşılaşıldı!");

@@ -65,27 +65,27 @@ public class Utils1_8_8R3 implements Utils {
 	}
 
 	@Override
-	public void tabListHeaderAyarlayici(String Header, String Footer) {
+	public void tabListHeaderAyarlayici(String header, String footer) {
         new BukkitRunnable() {
             public void run() {
         	    try {
-       	           	for(Player onlie : Bukkit.getServer().getOnlinePlayers()) {
+       	           	for(Player online : Bukkit.getServer().getOnlinePlayers()) {
        	           		PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter();
-       	           		IChatBaseComponent Header2 = new ChatComponentText(pointer.pointerCore(color(Header), onlie));
-       	           		IChatBaseComponent Footer2 = new ChatComponentText(pointer.pointerCore(color(Footer), onlie));
+       	           		IChatBaseComponent headerComponent = new ChatComponentText(pointer.pointerCore(color(header), online));
+       	           		IChatBaseComponent footerComponent = new ChatComponentText(pointer.pointerCore(color(footer), online));
        	           		// The packet has no setters; header and footer are written into its private fields
        	           		Field headerField = packet.getClass().getDeclaredField("a");
        	           		headerField.setAccessible(true);
        	           		Field footerField = packet.getClass().getDeclaredField("b");
        	           		footerField.setAccessible(true);
-       	           		headerField.set(packet, Header2);
-       	           		footerField.set(packet, Footer2);
+       	           		headerField.set(packet, headerComponent);
+       	           		footerField.set(packet, footerComponent);
        	           		
        	           		if(Bukkit.getOnlinePlayers().size() == 0 ) {
        	           			return;
        	           		}
        	           		
-       	           		((CraftPlayer)onlie).getHandle().playerConnection.sendPacket(packet);
+       	           		((CraftPlayer)online).getHandle().playerConnection.sendPacket(packet);
            	        }
                 } catch (Exception e) {
                 	System.out.println("Tab List Paketler gönderilirken hata ile karşılaşıldı!");
