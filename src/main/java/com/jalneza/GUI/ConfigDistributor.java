@@ -41,7 +41,7 @@ public final class ConfigDistributor {
     public List<String> closeLore = this.color(main.getLangTr().getStringList("Sohbet-Kapalı-Buton-AltSatır"));
     public List<String> clearLore = this.color(main.getLangTr().getStringList("Sohbet-Temizle-Buton-AltSatır"));
     public List<String> glLore = this.color(main.getLangTr().getStringList("Yetkili-Sohbet-GenelAyar-Buton-AltSatır"));
-    public List<String> ollore = this.color(main.getLangTr().getStringList("Yetkili-Sohbet-OyuncuListesi-Buton-AltSatır"));
+    public List<String> olLore = this.color(main.getLangTr().getStringList("Yetkili-Sohbet-OyuncuListesi-Buton-AltSatır"));
     //Color Function
     private String color(String s) {
         return ChatColor.translateAlternateColorCodes('&', s);

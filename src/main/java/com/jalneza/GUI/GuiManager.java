@@ -38,7 +38,7 @@ public class GuiManager {
             envanter.setItem(1, this.itemCreator(Material.WOOL.name(), 14, color(distribute.closeTitle), color(distribute.closeLore)));
         }
         envanter.setItem(2, this.itemCreator(Material.LAVA_BUCKET.name(), 0, color(distribute.clearTitle), color(distribute.clearLore)));
-        envanter.setItem(3, this.itemCreator(Material.PAPER.name(), 0, color(distribute.olTitle), color(distribute.ollore)));
+        envanter.setItem(3, this.itemCreator(Material.PAPER.name(), 0, color(distribute.olTitle), color(distribute.olLore)));
         envanter.setItem(4, this.itemCreator(Material.ANVIL.name(), 0, color(distribute.glTitle), color(distribute.glLore)));
         player.openInventory(envanter);
     }
@@ -84,14 +84,14 @@ public class GuiManager {
     }
 
     public void generalSettings(Player player) {
-        Inventory envantera = Bukkit.createInventory(null, InventoryType.HOPPER, color(distribute.generalinvtitle));
+        Inventory envanter = Bukkit.createInventory(null, InventoryType.HOPPER, color(distribute.generalinvtitle));
         if(main.getUserData().getBoolean("Genel-Ayarlar.Genel-Sohbet")) {
-            envantera.setItem(1, this.itemCreator(Material.WOOL.name(), 13, color(distribute.genelopenTitle), color(distribute.genelopenLore)));
+            envanter.setItem(1, this.itemCreator(Material.WOOL.name(), 13, color(distribute.genelopenTitle), color(distribute.genelopenLore)));
         } else {
-            envantera.setItem(1, this.itemCreator(Material.WOOL.name(), 14, color(distribute.genelcloseTitle), color(distribute.genelcloseLore)));
+            envanter.setItem(1, this.itemCreator(Material.WOOL.name(), 14, color(distribute.genelcloseTitle), color(distribute.genelcloseLore)));
         }
-        envantera.setItem(2, this.itemCreator(Material.LAVA_BUCKET.name(), 0, color(distribute.genelclearTitle),color(distribute.genelclearLore)));
-        player.openInventory(envantera);
+        envanter.setItem(2, this.itemCreator(Material.LAVA_BUCKET.name(), 0, color(distribute.genelclearTitle),color(distribute.genelclearLore)));
+        player.openInventory(envanter);
     }
 
 

@@ -44,14 +44,14 @@ public final class MainClass extends JavaPlugin implements Listener{
 	private ArrayList<String> ccloseListe = new ArrayList<String>();
 	private ArrayList<String> cclearListe = new ArrayList<String>();
 	
-	private ArrayList<String> xcopenListe = new ArrayList<String>();
-	private ArrayList<String> xccloseListe = new ArrayList<String>();
-	private ArrayList<String> xcclearListe = new ArrayList<String>();
+	private ArrayList<String> genelopenListe = new ArrayList<String>();
+	private ArrayList<String> genelcloseListe = new ArrayList<String>();
+	private ArrayList<String> genelclearListe = new ArrayList<String>();
 
 	
 	private ArrayList<String> timingBroadcast = new ArrayList<String>();
 	//UTILS
-	private Utils utills;
+	private Utils utils;
     //Sunucu aç
     public void onEnable(){
     	// UTILS
@@ -88,7 +88,7 @@ public final class MainClass extends JavaPlugin implements Listener{
         
 
         //TAB LIST AYARLA
-        utills.tabListHeaderAyarlayici(getConfig().getString("TabList.Header"), getConfig().getString("TabList.Footer"));
+        utils.tabListHeaderAyarlayici(getConfig().getString("TabList.Header"), getConfig().getString("TabList.Footer"));
         
         //ZAMANLI MESAJ YOLLAYICI
         try{
@@ -167,9 +167,9 @@ public final class MainClass extends JavaPlugin implements Listener{
         ccloseListe.add("&6Deneme");
         cclearListe.add("&2Deneme");
         
-        xcopenListe.add("&4Deneme");
-        xccloseListe.add("&6Deneme");
-        xcclearListe.add("&2Deneme");
+        genelopenListe.add("&4Deneme");
+        genelcloseListe.add("&6Deneme");
+        genelclearListe.add("&2Deneme");
     	
         olListe.add("&3Deneme");
         glListe.add("&5Deneme");
@@ -219,9 +219,9 @@ public final class MainClass extends JavaPlugin implements Listener{
         getLangTr().addDefault("Genel-Sohbet-Temizle-Buton-Başlık", "Sohbeti Temizle");
         
         
-        getLangTr().addDefault("Genel-Sohbet-Açık-Buton-AltSatır", xcopenListe);
-        getLangTr().addDefault("Genel-Sohbet-Kapalı-Buton-AltSatır", xccloseListe);
-        getLangTr().addDefault("Genel-Sohbet-Temizle-Buton-AltSatır", xcclearListe);
+        getLangTr().addDefault("Genel-Sohbet-Açık-Buton-AltSatır", genelopenListe);
+        getLangTr().addDefault("Genel-Sohbet-Kapalı-Buton-AltSatır", genelcloseListe);
+        getLangTr().addDefault("Genel-Sohbet-Temizle-Buton-AltSatır", genelclearListe);
         
        
         
@@ -291,12 +291,12 @@ public final class MainClass extends JavaPlugin implements Listener{
   	catch (ArrayIndexOutOfBoundsException whatVersionAreYouUsingException) { return false; }
   	getLogger().info("Sunucu sürümün: " + version);
 
-  	if (version.equals("v1_12_R1")) this.utills = new Utils1_12_2R1();
-  	else if (version.equals("v1_8_R3")) this.utills = new Utils1_8_8R3();
-  	else if (version.equals("v1_11_R1")) this.utills = new Utils1_11R1();
-      if(this.utills != null) return true;
+  	if (version.equals("v1_12_R1")) this.utils = new Utils1_12_2R1();
+  	else if (version.equals("v1_8_R3")) this.utils = new Utils1_8_8R3();
+  	else if (version.equals("v1_11_R1")) this.utils = new Utils1_11R1();
+      if(this.utils != null) return true;
       else  return false;
 }
-    public Utils getUtils() { return this.utills; }
+    public Utils getUtils() { return this.utils; }
     		
 }

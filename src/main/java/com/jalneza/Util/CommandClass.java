@@ -34,12 +34,12 @@ public class CommandClass implements CommandExecutor{
 				if(o.hasPermission("K4ChatController.*")==true || o.isOp()==true || o.hasPermission("K4ChatController.Broadcast")==true) {
 					if(args!=null) {
 						if(args.length!=0) {
-							for(Player onlinesx:main.getServer().getOnlinePlayers()) {
+							for(Player online:main.getServer().getOnlinePlayers()) {
 								String kelime="";
 								for(int y=0;y<args.length;y++) {
 									kelime +=args[y]+" ";									
 								}
-								onlinesx.sendMessage("§a"+"[§6"+"Duyuru§a] "+"§4§l"+">> "
+								online.sendMessage("§a"+"[§6"+"Duyuru§a] "+"§4§l"+">> "
 										+"§r"+color(kelime));
 							}
 						}else{

@@ -66,7 +66,7 @@ public class EventClass implements Listener {
 		} catch (Exception err) {
 		}
 
-		Player oyuncux = e.getPlayer();
+		Player oyuncu = e.getPlayer();
 		Boolean titleDurum = main.getLangTr().getBoolean("Title-Kontrol.Oyuna Giriş-Title.Durum");
 		String title = main.getLangTr().getString("Title-Kontrol.Oyuna Giriş-Title.Metin");
 		Boolean subtitleDurum = main.getLangTr().getBoolean("Title-Kontrol.Oyuna Giriş-SubTitle.Durum");
@@ -74,14 +74,14 @@ public class EventClass implements Listener {
 		
 		if(titleDurum==true){
 			try {
-				main.getUtils().titleAyarlayici(title,  oyuncux);
+				main.getUtils().titleAyarlayici(title,  oyuncu);
 			}catch(Exception err) {
 				System.out.println("Title ayarlanamadı!");
 				err.printStackTrace();
 			}
 		}if(subtitleDurum==true){
 			try {
-				main.getUtils().subtitleAyarlayici(subtitle, oyuncux);
+				main.getUtils().subtitleAyarlayici(subtitle, oyuncu);
 			}catch(Exception err) {
 				System.out.println("SubTitle ayarlanamadı!");
 				err.printStackTrace();
