@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 public class PointerClass {
 
 	private int ping;
-	private String newMesaj;
 
 	/**
 	 *  Oyuncu parametresi ile beraber çalışan pointer'lar için,
@@ -39,8 +38,6 @@ public class PointerClass {
 			}
 			
 			mesaj = mesaj.replace("%ping%", String.valueOf(ping));
-		} else {
-			newMesaj = mesaj;
 		}
 
 		return mesaj;
@@ -55,11 +52,9 @@ public class PointerClass {
 	public String pointerCore(String mesaj) {
 
 		if (mesaj.contains("%online%")==true) {
-			newMesaj = mesaj.replace("%online%", String.valueOf(Bukkit.getServer().getOnlinePlayers().size()));
-		} else {
-			newMesaj = mesaj;
+			mesaj = mesaj.replace("%online%", String.valueOf(Bukkit.getServer().getOnlinePlayers().size()));
 		}
 
-		return newMesaj;
+		return mesaj;
 	}
 }
